@@ -1,0 +1,101 @@
+// Stand-in for Forge 47: the host's loading of the mod, and the start that prints what it registered.
+package net.minecraftforge.fml;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.server.ServerAdvancementManager;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+
+public class ModLoader {
+    public static final Map<ModelLayerLocation, LayerDefinition> LAYERS = new LinkedHashMap<>();
+    public static final Map<EntityType<?>, MobRenderer<?, ?>> RENDERERS = new LinkedHashMap<>();
+
+    // Loads the mod named in META-INF/mods.toml, once, as the game does.
+    public static synchronized void load() throws Exception {
+        if (!ModList.get().mods.isEmpty()) {
+            return;
+        }
+        Path root = Path.of(ModLoader.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
+        Matcher id = Pattern.compile("modId\\s*=\\s*\"(.+)\"").matcher(Files.readString(root.resolve("META-INF/mods.toml")));
+        String modId = id.find() ? id.group(1) : null;
+        ModList.get().mods.add(modId);
+        IEventBus modBus = new EventBus();
+        FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
+        List<Class<?>> classes;
+        try (var files = Files.walk(root)) {
+            classes = files.map(root::relativize).map(Path::toString).filter(p -> p.endsWith(".class")).map(ModLoader::classFor).toList();
+        }
+        for (Class<?> type : classes) {
+            if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
+                type.getConstructor().newInstance();
+            }
+        }
+        for (Class<?> type : classes) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            // A single-player client with its integrated server: CLIENT subscribers load too.
+            if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+            }
+        }
+        modBus.post(new RegisterEvent(ForgeRegistries.ENTITY_TYPES));
+        modBus.post(new RegisterEvent(ForgeRegistries.ITEMS));
+        modBus.post(new EntityAttributeCreationEvent());
+        modBus.post(new SpawnPlacementRegisterEvent());
+        FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
+        modBus.post(setup);
+        setup.work.forEach(Runnable::run);
+        CreativeModeTabs.TABS.forEach((key, tab) -> modBus.post(new BuildCreativeModeTabContentsEvent(key, tab)));
+        EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
+        modBus.post(layers);
+        layers.layers.forEach((location, definition) -> LAYERS.put(location, definition.get()));
+        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+        modBus.post(renderers);
+        renderers.providers.forEach((type, provider) -> RENDERERS.put(type, provider.create(new EntityRendererProvider.Context(LAYERS))));
+        ServerAdvancementManager.load(root.resolve("data"));
+    }
+
+    private static Class<?> classFor(String path) {
+        try {
+            return Class.forName(path.substring(0, path.length() - 6).replace('/', '.').replace('\\', '.'), false, ModLoader.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        load();
+        System.out.println("Registered entity types " + ForgeRegistries.ENTITY_TYPES.entries.keySet() + ", items " + ForgeRegistries.ITEMS.entries.keySet());
+        System.out.println("Spawn eggs tab: " + CreativeModeTabs.TABS.get(CreativeModeTabs.f_256731_).items().stream().map(ForgeRegistries.ITEMS::getKey).toList());
+        System.out.println("Attributes: " + AttributeSupplier.BY_TYPE + "; spawn rules for " + SpawnPlacements.RULES.keySet());
+        System.out.println("Criteria triggers: " + CriteriaTriggers.CRITERIA.keySet());
+        System.out.println("Advancements loaded: " + ServerAdvancementManager.ADVANCEMENTS.keySet());
+        System.out.println("Renderers: " + RENDERERS.values().stream().map(r -> r.getClass().getSimpleName()).toList() + "; model layers: " + LAYERS.keySet());
+    }
+}
