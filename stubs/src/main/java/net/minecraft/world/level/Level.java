@@ -1,11 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a flat world, solid below y = 64 and open to the sky above.
 package net.minecraft.world.level;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Queue;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.Executor;
 import java.util.function.Predicate;
 
