@@ -41,7 +41,7 @@ public class HowlingBlight
 
     private void creativeTabs(BuildCreativeModeTabContentsEvent event)
     {
-        if (event.getTab().equals(CreativeModeTabs.f_256731_))
+        if (event.getTabKey().equals(CreativeModeTabs.f_256731_))
         {
             event.m_246326_((ItemLike) BBItems.WARG_SPAWN_EGG.get());
             event.m_246326_((ItemLike) BBItems.ZOMBIE_WOLF_SPAWN_EGG.get());
