@@ -18,9 +18,6 @@ public class ServerAdvancementManager {
     public static final Map<ResourceLocation, Advancement> ADVANCEMENTS = new LinkedHashMap<>();
 
     public static void load(Path data) throws IOException {
-        if (!Files.isDirectory(data)) {
-            return;
-        }
         try (Stream<Path> files = Files.walk(data)) {
             for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
                 String name = data.relativize(file).toString().replace('\\', '/');

@@ -2,11 +2,8 @@
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingConversionEvent;
 
 public class ForgeEventFactory {
-    public static void onLivingConvert(LivingEntity entity, LivingEntity outcome) {
-        MinecraftForge.EVENT_BUS.post(new LivingConversionEvent.Post(entity, outcome));
-    }
+    // Forge posts LivingConversionEvent.Post here; nothing in the stand-in listens to conversions.
+    public static void onLivingConvert(LivingEntity entity, LivingEntity outcome) { }
 }

@@ -40,9 +40,11 @@ public class ModLoader {
         ModList.get().mods.add(modId);
         IEventBus modBus = new EventBus();
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
-        List<Class<?>> classes;
+        List<Class<?>> classes = new ArrayList<>();
         try (var files = Files.walk(root)) {
-            classes = files.map(root::relativize).map(Path::toString).filter(p -> p.endsWith(".class")).map(ModLoader::classFor).toList();
+            for (String path : files.map(root::relativize).map(Path::toString).filter(p -> p.endsWith(".class")).toList()) {
+                classes.add(Class.forName(path.substring(0, path.length() - 6).replace('/', '.').replace('\\', '.'), false, ModLoader.class.getClassLoader()));
+            }
         }
         for (Class<?> type : classes) {
             if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
@@ -66,19 +68,11 @@ public class ModLoader {
         CreativeModeTabs.TABS.forEach((key, tab) -> modBus.post(new BuildCreativeModeTabContentsEvent(key, tab)));
         EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
         modBus.post(layers);
-        layers.layers.forEach((location, definition) -> LAYERS.put(location, definition.get()));
+        LAYERS.putAll(layers.layers);
         EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
         modBus.post(renderers);
         renderers.providers.forEach((type, provider) -> RENDERERS.put(type, provider.create(new EntityRendererProvider.Context(LAYERS))));
         ServerAdvancementManager.load(root.resolve("data"));
-    }
-
-    private static Class<?> classFor(String path) {
-        try {
-            return Class.forName(path.substring(0, path.length() - 6).replace('/', '.').replace('\\', '.'), false, ModLoader.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static void main(String[] args) throws Exception {

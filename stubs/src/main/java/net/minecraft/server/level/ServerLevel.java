@@ -34,7 +34,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public void logout(ServerPlayer player) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
-        player.m_146870_();
+        entities.remove(player);
     }
 
     // Game time + 1, each entity's tick, the level tick event, then the server's tasks.

@@ -44,7 +44,7 @@ public abstract class Entity {
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
-    public double m_20188_() { return y + type.height * 0.85F; }
+    public double m_20188_() { return y + type.height() * 0.85F; }
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
@@ -57,7 +57,7 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    public AABB m_20191_() { return new AABB(x - type.width / 2, y, z - type.width / 2, x + type.width / 2, y + type.height, z + type.width / 2); }
+    public AABB m_20191_() { return new AABB(x - type.width() / 2, y, z - type.width() / 2, x + type.width() / 2, y + type.height(), z + type.width() / 2); }
     public double m_20280_(Entity o) { return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z); }
 
     public void m_146870_() {

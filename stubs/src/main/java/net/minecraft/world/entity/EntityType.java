@@ -4,22 +4,10 @@ package net.minecraft.world.entity;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.level.Level;
 
-public class EntityType<T extends Entity> {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, float width, float height, String id) {
     public static final EntityType<Wolf> f_20499_ = Builder.<Wolf>m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F).m_20712_("minecraft:wolf");
 
-    private final Builder<T> builder;
-    final float width;
-    final float height;
-    private final String id;
-
-    private EntityType(Builder<T> builder, String id) {
-        this.builder = builder;
-        this.width = builder.width;
-        this.height = builder.height;
-        this.id = id;
-    }
-
-    public T m_20615_(Level level) { return builder.factory.create(this, level); }
+    public T m_20615_(Level level) { return factory.create(this, level); }
 
     @Override
     public String toString() { return id; }
@@ -45,6 +33,6 @@ public class EntityType<T extends Entity> {
 
         // Network tracking is not simulated.
         public Builder<T> m_20702_(int range) { return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(this, id); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height, id); }
     }
 }

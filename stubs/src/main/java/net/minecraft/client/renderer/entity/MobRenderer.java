@@ -8,13 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Mob;
 
 public abstract class MobRenderer<T extends Mob, M extends QuadrupedModel<T>> {
-    public final M model;
-    public final float shadowRadius;
-
-    protected MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-        this.model = model;
-        this.shadowRadius = shadowRadius;
-    }
+    protected MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { }
 
     public abstract ResourceLocation m_5478_(T entity);
     public void render(T entity, PoseStack pose) { m_7546_(entity, pose, 0); }
