@@ -147,6 +147,9 @@ public class ZombieWolfEntity extends Monster {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        if (this.m_6084_() && this.m_21527_()) {
+            this.m_20254_(8);
+        }
         if (!this.m_9236_().f_46443_ && this.m_6084_() && this.conversionTime > 0) {
             this.conversionTime--;
             if (this.conversionTime <= 0) {
