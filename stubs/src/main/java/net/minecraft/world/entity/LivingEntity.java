@@ -45,12 +45,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    @Override
-    public void m_8119_() {
-        super.m_8119_();
-        effects.removeIf(effect -> !effect.tick());
-    }
-
     public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
     public boolean m_7292_(MobEffectInstance effect) { return effects.add(effect); }

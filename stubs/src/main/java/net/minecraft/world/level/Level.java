@@ -19,7 +19,6 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 public abstract class Level {
     public RandomSource f_46441_ = RandomSource.create();
     public final boolean f_46443_ = false;
-    public boolean peaceful;
     public final List<Entity> entities = new ArrayList<>();
     public long time;
     // The integrated server's tasks, run at the end of a level tick.

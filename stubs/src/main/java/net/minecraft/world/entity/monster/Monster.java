@@ -14,9 +14,9 @@ public abstract class Monster extends Mob {
         return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20.0D).m_22268_(Attributes.f_22281_, 2.0D).m_22268_(Attributes.f_22277_, 16.0D);
     }
 
-    // Not in peaceful, and where it is dark.
+    // Where it is dark.
     public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        return !level.getLevel().peaceful && level.getLevel().brightness(pos) == 0;
+        return level.getLevel().brightness(pos) == 0;
     }
 
     protected boolean m_8028_() { return true; }
