@@ -25,6 +25,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.ServerAdvancementManager;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.WorldGenRegion;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
@@ -263,7 +264,8 @@ class HowlingBlightTest {
     // Wargs
 
     int wargsAfterAPillagerSpawns(double x, MobSpawnType type) {
-        MinecraftForge.EVENT_BUS.post(new MobSpawnEvent.FinalizeSpawn(spawn(PILLAGER, x), level, type));
+        MinecraftForge.EVENT_BUS.post(new MobSpawnEvent.FinalizeSpawn(spawn(PILLAGER, x),
+                type == MobSpawnType.STRUCTURE ? new WorldGenRegion(level) : level, type));
         return all(WargEntity.class).size();
     }
 

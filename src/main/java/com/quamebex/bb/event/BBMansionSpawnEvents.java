@@ -26,7 +26,7 @@ public class BBMansionSpawnEvents {
     @SubscribeEvent
     public static void onIllagerSpawn(MobSpawnEvent.FinalizeSpawn evt) {
         if (!(evt.getEntity() instanceof AbstractIllager illager)) return;
-        if (!(evt.getLevel() instanceof ServerLevel level)) return;
+        ServerLevel level = evt.getLevel().m_6018_();
 
         // Only during structure spawns
         if (evt.getSpawnType() != MobSpawnType.STRUCTURE) return;

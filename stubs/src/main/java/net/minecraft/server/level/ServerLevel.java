@@ -17,7 +17,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     private final StructureManager structures = new StructureManager();
 
     @Override
-    public ServerLevel getLevel() { return this; }
+    public ServerLevel m_6018_() { return this; }
 
     public Raids m_8905_() { return raids; }
     public Raid m_8832_(BlockPos pos) { return raids.nearby(pos); }

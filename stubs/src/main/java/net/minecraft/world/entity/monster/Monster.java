@@ -16,7 +16,7 @@ public abstract class Monster extends Mob {
 
     // Where it is dark.
     public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        return level.getLevel().brightness(pos) == 0;
+        return level.m_6018_().brightness(pos) == 0;
     }
 
     protected boolean m_8028_() { return true; }
