@@ -5,7 +5,6 @@ import com.quamebex.bb.init.BBEntityTypes;
 import com.quamebex.bb.init.BBItems;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -43,8 +42,8 @@ public class HowlingBlight
     {
         if (event.getTabKey().equals(CreativeModeTabs.f_256731_))
         {
-            event.m_246326_((ItemLike) BBItems.WARG_SPAWN_EGG.get());
-            event.m_246326_((ItemLike) BBItems.ZOMBIE_WOLF_SPAWN_EGG.get());
+            event.m_246326_(BBItems.WARG_SPAWN_EGG.get());
+            event.m_246326_(BBItems.ZOMBIE_WOLF_SPAWN_EGG.get());
         }
     }
 }

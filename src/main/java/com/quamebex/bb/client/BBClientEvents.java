@@ -7,7 +7,6 @@ import com.quamebex.bb.client.renderer.WargRenderer;
 import com.quamebex.bb.client.renderer.ZombieWolfRenderer;
 import com.quamebex.bb.init.BBEntityTypes;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -18,8 +17,8 @@ public class BBClientEvents {
 
     @SubscribeEvent
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) BBEntityTypes.ZOMBIE_WOLF.get(), ZombieWolfRenderer::new);
-        event.registerEntityRenderer((EntityType) BBEntityTypes.WARG.get(), WargRenderer::new);
+        event.registerEntityRenderer(BBEntityTypes.ZOMBIE_WOLF.get(), ZombieWolfRenderer::new);
+        event.registerEntityRenderer(BBEntityTypes.WARG.get(), WargRenderer::new);
     }
 
     @SubscribeEvent

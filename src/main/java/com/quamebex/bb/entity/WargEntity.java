@@ -47,7 +47,7 @@ public class WargEntity extends Monster {
     private boolean spawnedInMansion = false;
 
     public WargEntity(EntityType<? extends WargEntity> entityType, Level level) {
-        super((EntityType<? extends Monster>) entityType, level);
+        super(entityType, level);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ZombieWolfEntity extends Monster {
     private UUID formerOwner;
 
     public ZombieWolfEntity(EntityType<? extends ZombieWolfEntity> entityType, Level level) {
-        super((EntityType<? extends Monster>) entityType, level);
+        super(entityType, level);
     }
 
     @Override
