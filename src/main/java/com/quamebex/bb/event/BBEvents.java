@@ -95,8 +95,7 @@ public class BBEvents
                 level.m_7654_().execute(() -> {
                     if (wolf.m_6084_()) {
                         // Trigger tamed wolf turned advancement
-                        Player interactingPlayer = evt.getEntity();
-                        if (interactingPlayer instanceof ServerPlayer serverInteractingPlayer) {
+                        if (evt.getEntity() instanceof ServerPlayer serverInteractingPlayer) {
                             BBCriteriaTriggers.TAMED_WOLF_TURNED.trigger(serverInteractingPlayer);
                         }
 
