@@ -67,6 +67,6 @@ public class BBMansionSpawnEvents {
     }
 
     @SubscribeEvent
-    public static void onPlayerTick(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
     }
 }
