@@ -211,11 +211,11 @@ public class ZombieWolfEntity extends Monster {
 
     @Override
     public boolean m_7327_(Entity target) {
-        boolean flag = super.m_7327_(target);
-        if (flag && target instanceof Wolf wolf && !this.m_9236_().f_46443_) {
+        boolean hit = super.m_7327_(target);
+        if (hit && target instanceof Wolf wolf && !this.m_9236_().f_46443_) {
             tryConvertWolf(wolf);
         }
-        return flag;
+        return hit;
     }
 
     public static void tryConvertWolf(Wolf wolf) {
@@ -302,10 +302,10 @@ public class ZombieWolfEntity extends Monster {
     @Override
     protected boolean m_21527_() {
         if (this.m_9236_().m_46461_() && !this.m_9236_().f_46443_) {
-            float f = this.m_213856_();
-            BlockPos blockpos = BlockPos.m_274561_(this.m_20185_(), this.m_20188_(), this.m_20189_());
-            boolean flag = this.m_20071_() || this.f_146808_ || this.f_146809_;
-            if (f > 0.5F && this.f_19796_.m_188501_() * 30.0F < (f - 0.4F) * 2.0F && !flag && this.m_9236_().m_45527_(blockpos)) {
+            float brightness = this.m_213856_();
+            BlockPos eyePos = BlockPos.m_274561_(this.m_20185_(), this.m_20188_(), this.m_20189_());
+            boolean wetOrInSnow = this.m_20071_() || this.f_146808_ || this.f_146809_;
+            if (brightness > 0.5F && this.f_19796_.m_188501_() * 30.0F < (brightness - 0.4F) * 2.0F && !wetOrInSnow && this.m_9236_().m_45527_(eyePos)) {
                 return true;
             }
         }
