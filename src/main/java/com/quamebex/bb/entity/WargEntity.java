@@ -43,7 +43,7 @@ public class WargEntity extends Monster {
 
     // Track if this warg was spawned as part of a raid
     private boolean spawnedInRaid = false;
-    // Track if this warg was spawned in a pillager mansion
+    // Track if this warg was spawned in a woodland mansion
     private boolean spawnedInMansion = false;
 
     public WargEntity(EntityType<? extends WargEntity> entityType, Level level) {
@@ -104,7 +104,7 @@ public class WargEntity extends Monster {
     }
 
     /**
-     * Mark this warg as spawned in a pillager mansion.
+     * Mark this warg as spawned in a woodland mansion.
      */
     public void setSpawnedInMansion(boolean value) {
         this.spawnedInMansion = value;
